@@ -1,0 +1,5 @@
+package mm.gc.snsgm.gogolink.yyh;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
