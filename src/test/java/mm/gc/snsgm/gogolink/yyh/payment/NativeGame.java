@@ -42,12 +42,11 @@ public class NativeGame {
 		sPayDone.add(payMsg);
 	}
 
-	static TelephonyManager sim(String imsi, String simOperator) {
+	static void sim(String imsi, String simOperator) {
 		TelephonyManager telManager = (TelephonyManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(telManager).setSubscriberId(imsi);
 		shadowOf(telManager).setSimOperator(simOperator);
-		return telManager;
 	}
 
 	/** Launches the game's activity on a SIM and returns the PaymentView that it handed over. */
