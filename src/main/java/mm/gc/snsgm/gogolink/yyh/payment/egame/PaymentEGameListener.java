@@ -56,7 +56,7 @@ public class PaymentEGameListener implements EgamePayListener
 		
 		//通知界面层支付结果
 		Message viewMsg = new Message();
-		viewMsg.what = 3;
+		viewMsg.what = PaymentMessage.PAYMENT_PAY_DONE;
 		viewMsg.obj = mPaymentMsg;
 		PaymentView.getPayHander().sendMessage(viewMsg);
 	}
@@ -82,7 +82,7 @@ public class PaymentEGameListener implements EgamePayListener
 		
 		//通知界面层支付结果
 		Message viewMsg = new Message();
-		viewMsg.what = 3;
+		viewMsg.what = PaymentMessage.PAYMENT_PAY_DONE;
 		viewMsg.obj = mPaymentMsg;
 		PaymentView.getPayHander().sendMessage(viewMsg);
 	}
@@ -105,7 +105,7 @@ public class PaymentEGameListener implements EgamePayListener
 		
 		//通知界面层支付结果
 		Message viewMsg = new Message();
-		viewMsg.what = 3;
+		viewMsg.what = PaymentMessage.PAYMENT_PAY_DONE;
 		viewMsg.obj = mPaymentMsg;
 		PaymentView.getPayHander().sendMessage(viewMsg);
 	}

@@ -69,7 +69,7 @@ public class PaymentMMPay2 extends PaymentServer
 			
 			//通知界面层支付结果
 			Message viewMsg = new Message();
-			viewMsg.what = 3;
+			viewMsg.what = PaymentMessage.PAYMENT_PAY_DONE;
 			viewMsg.obj = payMsg;
 			PaymentView.getPayHander().sendMessage(viewMsg);
 		}

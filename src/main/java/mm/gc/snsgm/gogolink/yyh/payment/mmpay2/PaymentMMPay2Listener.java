@@ -50,7 +50,7 @@ public class PaymentMMPay2Listener implements OnSMSPurchaseListener
 		String result = "初始化结果：" + SMSPurchase.getReason(flag);
 		
 		Message msg = new Message();
-		msg.what = 1;
+		msg.what = PaymentMessage.PAYMENT_INIT_DONE;
 		msg.obj = result;
 		
 		//通知UI层
@@ -109,7 +109,7 @@ public class PaymentMMPay2Listener implements OnSMSPurchaseListener
 		
 		//通知界面层支付结果
 		Message viewMsg = new Message();
-		viewMsg.what = 3;
+		viewMsg.what = PaymentMessage.PAYMENT_PAY_DONE;
 		viewMsg.obj = mPaymentMsg;
 		PaymentView.getPayHander().sendMessage(viewMsg);
 	}

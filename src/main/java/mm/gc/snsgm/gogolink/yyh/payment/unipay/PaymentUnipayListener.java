@@ -70,7 +70,7 @@ public class PaymentUnipayListener implements Utils.UnipayPayResultListener
 		
 		//通知界面层支付结果
 		Message viewMsg = new Message();
-		viewMsg.what = 3;
+		viewMsg.what = PaymentMessage.PAYMENT_PAY_DONE;
 		viewMsg.obj = mPaymentMsg;
 		PaymentView.getPayHander().sendMessage(viewMsg);
 	}
