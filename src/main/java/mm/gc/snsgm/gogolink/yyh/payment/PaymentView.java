@@ -67,12 +67,10 @@ public class PaymentView {
 					System.err.println("Payment 初始化："+initResult);
 					break;
 				case PaymentMessage.PAYMENT_PAY:
-					PaymentMessage msgBody = (PaymentMessage) msg.obj;
-					pay(msgBody);					
+					pay((PaymentMessage) msg.obj);
 					break;
 				case PaymentMessage.PAYMENT_PAY_DONE:
-					PaymentMessage msgBody_1 = (PaymentMessage) msg.obj;
-					onPayDone(msgBody_1);
+					onPayDone((PaymentMessage) msg.obj);
 					break;
 				case PaymentMessage.PAYMENT_DELETE:
 					closePayment();
