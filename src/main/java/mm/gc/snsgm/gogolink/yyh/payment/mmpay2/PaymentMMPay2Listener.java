@@ -65,23 +65,23 @@ public class PaymentMMPay2Listener implements OnSMSPurchaseListener
 	 **********************************************************/
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
-	public void onBillingFinish(int flag, HashMap arg1) 
+	public void onBillingFinish(int flag, HashMap orderInfo) 
 	{
 		String result = "订购结果：订购成功";
 		boolean retSucc = false;
 		if (flag == 1001 || flag == 1214) 
 		{
-			if (arg1 != null)
+			if (orderInfo != null)
 			{
 				//获取Paycode
-				String paycode = (String)arg1.get("Paycode");
+				String paycode = (String)orderInfo.get("Paycode");
 				if (paycode != null && paycode.trim().length() != 0) 
 				{
 					result = result + "," + "Paycode:" + paycode;
 				}
 				
 				//获取交易ID
-				String tradeID = (String)arg1.get("TradeID");
+				String tradeID = (String)orderInfo.get("TradeID");
 				if (tradeID != null && tradeID.trim().length() != 0) 
 				{
 					result = result + "," + "tradeid:" + tradeID;
